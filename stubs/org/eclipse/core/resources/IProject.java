@@ -1,0 +1,5 @@
+// Stand-in for Eclipse/WTP.
+package org.eclipse.core.resources;
+
+public interface IProject extends IContainer {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Eclipse/WTP.
+package org.eclipse.core.resources;
+
+public interface IWorkspace {
+	IWorkspaceRoot getRoot();
+}

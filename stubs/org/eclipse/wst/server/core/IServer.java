@@ -1,0 +1,12 @@
+// Stand-in for Eclipse/WTP.
+package org.eclipse.wst.server.core;
+
+import org.eclipse.core.runtime.*;
+
+public interface IServer {
+	IRuntime getRuntime();
+
+	IServerWorkingCopy createWorkingCopy();
+
+	IStatus publish(int kind, IProgressMonitor monitor);
+}
