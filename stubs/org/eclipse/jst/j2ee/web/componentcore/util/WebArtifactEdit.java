@@ -3,7 +3,7 @@ package org.eclipse.jst.j2ee.web.componentcore.util;
 
 import java.io.File;
 import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.*;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 import org.eclipse.core.resources.IProject;
@@ -46,7 +46,12 @@ public class WebArtifactEdit {
 	public void dispose() {
 		if (forWrite && document != null) {
 			try {
-				TransformerFactory.newInstance().newTransformer().transform(new DOMSource(document), new StreamResult(file));
+				Transformer transformer = TransformerFactory.newInstance().newTransformer();
+				if (document.getDoctype() != null) {
+					transformer.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, document.getDoctype().getPublicId());
+					transformer.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, document.getDoctype().getSystemId());
+				}
+				transformer.transform(new DOMSource(document), new StreamResult(file));
 			} catch (Exception e) {
 				throw new IllegalStateException(e);
 			}
