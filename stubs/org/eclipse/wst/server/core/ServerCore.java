@@ -27,11 +27,12 @@ public class ServerCore {
 	public static IRuntime[] getRuntimes() {
 		String[] ids = ids("runtimes");
 		IRuntime[] runtimes = new IRuntime[ids.length];
+		IServerType[] types = getServerTypes();
 		for (int i = 0; i < ids.length; i++) {
 			Properties properties = Resource.load(metadata("runtimes/" + ids[i] + ".properties"));
 			Object type = properties.remove("type");
 			runtimes[i] = new RuntimeWorkingCopy(ids[i],
-					(ServerType) Arrays.stream(getServerTypes()).filter(t -> t.getId().equals(type)).findFirst().get(), properties);
+					(ServerType) Arrays.stream(types).filter(t -> t.getId().equals(type)).findFirst().get(), properties);
 		}
 		return runtimes;
 	}
@@ -39,9 +40,10 @@ public class ServerCore {
 	public static IServer[] getServers() {
 		String[] ids = ids("servers");
 		IServer[] servers = new IServer[ids.length];
+		IRuntime[] runtimes = getRuntimes();
 		for (int i = 0; i < ids.length; i++) {
 			Properties settings = Resource.load(metadata("servers/" + ids[i] + ".properties"));
-			IRuntime runtime = Arrays.stream(getRuntimes()).filter(r -> r.getId().equals(settings.getProperty("runtime"))).findFirst().orElse(null);
+			IRuntime runtime = Arrays.stream(runtimes).filter(r -> r.getId().equals(settings.getProperty("runtime"))).findFirst().orElse(null);
 			servers[i] = new Server(ids[i], runtime, new ArrayList<>(Arrays.asList(Resource.list(settings, "modules"))));
 		}
 		return servers;
