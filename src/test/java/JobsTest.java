@@ -3,6 +3,7 @@ import static org.junit.Assert.*;
 import java.io.*;
 import java.nio.file.*;
 import org.eclipse.core.launcher.Main;
+import org.eclipse.core.runtime.CoreException;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
@@ -149,6 +150,12 @@ public class JobsTest {
 		assertTrue(read("WebTest1/src/MyTestServlet.java").contains("class MyTestServlet"));
 		assertTrue(Files.readString(Path.of("D:\\JOnAS-4.7.3/webapps/autoload/WebTest1/WEB-INF/web.xml")).contains("MyTestServlet"));
 		assertTrue(read(".metadata/runtimes/org.eclipse.jst.server.generic.jonas4.properties").contains("jonasBase"));
+	}
+
+	@Test(expected = CoreException.class)
+	public void applicationFailsWhenServerRejectsProject() throws Exception {
+		write("WebTest1/.facets", "jst.web=3.0");
+		run("-application", "apidemo.application");
 	}
 
 	@Test

@@ -153,13 +153,13 @@ public class PlatformRunnable implements IPlatformRunnable {
     /**
      * Publish server
      */
-    private void publish() {
+    private void publish() throws CoreException {
 
         IServer[] servers = ServerCore.getServers();
         IServer jonAs = null;
         for (int i = 0; i < servers.length; i++) {
             // Matches on the runtime id, not the server id, and takes the first match.
-            if (servers[i].getRuntime().getId().equals(JONAS_ID)) {
+            if (servers[i].getRuntime() != null && servers[i].getRuntime().getId().equals(JONAS_ID)) {
                 jonAs = servers[i];
                 break;
             }
@@ -177,6 +177,7 @@ public class PlatformRunnable implements IPlatformRunnable {
                 wc.modifyModules(modules, null, null);
                 wc.save(false, null);
             } catch (CoreException e) {
+                throw e;
             }
         }
 

@@ -98,7 +98,7 @@ public class ArtifactEditDemo implements IWorkbenchWindowActionDelegate{
 					 // nothing.
 					 servlet.setDisplayName("Servlet Demo Test");
 				 }
-				 
+				 webEdit.saveIfNecessary(null);
 			 }
 		} finally {
 			// Dispose only if the edit was obtained; a failure in getWebArtifactEditForWrite

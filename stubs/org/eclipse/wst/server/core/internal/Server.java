@@ -9,6 +9,7 @@ import org.eclipse.core.internal.resources.Resource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.*;
 import org.eclipse.wst.common.componentcore.ComponentCore;
+import org.eclipse.wst.common.project.facet.core.*;
 import org.eclipse.wst.server.core.*;
 import java.nio.file.Path;
 
@@ -31,8 +32,13 @@ public class Server implements IServer, IServerWorkingCopy {
 		return this;
 	}
 
-	public void modifyModules(IModule[] add, IModule[] remove, IProgressMonitor monitor) {
+	public void modifyModules(IModule[] add, IModule[] remove, IProgressMonitor monitor) throws CoreException {
 		for (IModule module : add) {
+			for (Object facet : ProjectFacetsManager.create(module.getProject()).getProjectFacets()) {
+				if (!((RuntimeWorkingCopy) runtime).supports((IProjectFacetVersion) facet)) {
+					throw new CoreException(new Status(IStatus.ERROR, "org.eclipse.wst.server.core", facet + " is not supported"));
+				}
+			}
 			modules.add(module.getProject().getName());
 		}
 	}

@@ -25,6 +25,7 @@ public class NewServletClassDataModelProvider implements IDataModelProvider {
 				Files.writeString(project.getLocation().append("src/" + className + ".java").toFile().toPath(),
 						"import javax.servlet.http.HttpServlet;\n\npublic class " + className + " extends HttpServlet {\n}\n");
 				webApp.addServlet((String) model.getProperty("NewServletClassDataModel.DISPLAY_NAME"), className);
+				edit.saveIfNecessary(null);
 			} catch (IOException e) {
 				throw new ExecutionException("Cannot create servlet " + className, e);
 			} finally {

@@ -7,19 +7,18 @@ import javax.xml.transform.*;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jst.j2ee.webapplication.WebApp;
 import org.eclipse.wst.common.componentcore.ComponentCore;
 import org.w3c.dom.Document;
 
 public class WebArtifactEdit {
 	private final File file;
-	private final boolean forWrite;
 	private Document document;
 
-	private WebArtifactEdit(IProject project, boolean forWrite) {
+	private WebArtifactEdit(IProject project) {
 		file = ComponentCore.createComponent(project).getRootFolder().getUnderlyingFolder().getLocation()
 				.append("WEB-INF/web.xml").toFile();
-		this.forWrite = forWrite;
 		if (file.isFile()) {
 			try {
 				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -32,29 +31,30 @@ public class WebArtifactEdit {
 	}
 
 	public static WebArtifactEdit getWebArtifactEditForRead(IProject project) {
-		return new WebArtifactEdit(project, false);
+		return new WebArtifactEdit(project);
 	}
 
 	public static WebArtifactEdit getWebArtifactEditForWrite(IProject project) {
-		return new WebArtifactEdit(project, true);
+		return new WebArtifactEdit(project);
 	}
 
 	public WebApp getWebApp() {
 		return document == null ? null : new WebApp(document.getDocumentElement());
 	}
 
-	public void dispose() {
-		if (forWrite && document != null) {
-			try {
-				Transformer transformer = TransformerFactory.newInstance().newTransformer();
-				if (document.getDoctype() != null) {
-					transformer.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, document.getDoctype().getPublicId());
-					transformer.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, document.getDoctype().getSystemId());
-				}
-				transformer.transform(new DOMSource(document), new StreamResult(file));
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
+	public void saveIfNecessary(IProgressMonitor monitor) {
+		try {
+			Transformer transformer = TransformerFactory.newInstance().newTransformer();
+			if (document.getDoctype() != null) {
+				transformer.setOutputProperty(OutputKeys.DOCTYPE_PUBLIC, document.getDoctype().getPublicId());
+				transformer.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM, document.getDoctype().getSystemId());
 			}
+			transformer.transform(new DOMSource(document), new StreamResult(file));
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
 		}
+	}
+
+	public void dispose() {
 	}
 }
