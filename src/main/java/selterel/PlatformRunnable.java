@@ -187,10 +187,9 @@ public class PlatformRunnable implements IPlatformRunnable {
 
     public static IProject getProject(String projectName) {
         IWorkspace workspace = ResourcesPlugin.getWorkspace();
-        String pathString = projectName;
         // The workspace root returns a handle whether or not the project exists yet.
-        if (workspace.getRoot().getProject(pathString) != null) {
-            return workspace.getRoot().getProject(pathString);
+        if (workspace.getRoot().getProject(projectName) != null) {
+            return workspace.getRoot().getProject(projectName);
         }
         return null;
     }

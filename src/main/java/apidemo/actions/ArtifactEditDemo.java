@@ -43,12 +43,11 @@ public class ArtifactEditDemo implements IWorkbenchWindowActionDelegate{
 	 */
 	public static IProject getProject(String projectName) {
 		IWorkspace workspace = ResourcesPlugin.getWorkspace();
-        String pathString = projectName; 
 		
 		// getProject returns a handle even for a project that is not in the workspace, so this
 		// check does not test existence.
-		if(workspace.getRoot().getProject(pathString) != null){
-			return workspace.getRoot().getProject(pathString);
+		if(workspace.getRoot().getProject(projectName) != null){
+			return workspace.getRoot().getProject(projectName);
 		}
 		
 		return null;   

@@ -48,12 +48,11 @@ public class ComponentAPIDemo implements IWorkbenchWindowActionDelegate{
 	 */
 	public static IProject getProject(String projectName) {
 		IWorkspace workspace = ResourcesPlugin.getWorkspace();
-        String pathString = projectName; 
 		
 		// The root hands back a handle whether or not the project exists, so this branch is always
 		// taken.
-		if(workspace.getRoot().getProject(pathString) != null){
-			return workspace.getRoot().getProject(pathString);
+		if(workspace.getRoot().getProject(projectName) != null){
+			return workspace.getRoot().getProject(projectName);
 		}
 		
 		return null;   

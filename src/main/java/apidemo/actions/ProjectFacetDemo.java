@@ -33,10 +33,9 @@ public class ProjectFacetDemo implements IWorkbenchWindowActionDelegate {
 	 */
 	public static IProject getProject(String projectName) {
 		IWorkspace workspace = ResourcesPlugin.getWorkspace();
-		String pathString = projectName;
 
-		if (workspace.getRoot().getProject(pathString) != null) {
-			return workspace.getRoot().getProject(pathString);
+		if (workspace.getRoot().getProject(projectName) != null) {
+			return workspace.getRoot().getProject(projectName);
 		}
 
 		return null;
