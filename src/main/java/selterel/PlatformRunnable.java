@@ -171,14 +171,10 @@ public class PlatformRunnable implements IPlatformRunnable {
         // The project is added only when it yields exactly one module; otherwise publishing goes
         // ahead without adding it.
         if (modules != null && modules.length == 1) {
-            try {
-                System.out.println("Adding Project to the Server...");
-                IServerWorkingCopy wc = jonAs.createWorkingCopy();
-                wc.modifyModules(modules, null, null);
-                wc.save(false, null);
-            } catch (CoreException e) {
-                throw e;
-            }
+            System.out.println("Adding Project to the Server...");
+            IServerWorkingCopy wc = jonAs.createWorkingCopy();
+            wc.modifyModules(modules, null, null);
+            wc.save(false, null);
         }
 
         System.out.println("Publishing...");
