@@ -116,10 +116,10 @@ public class ComponentAPIDemo implements IWorkbenchWindowActionDelegate{
 		IProject project = getProject(Demo.WEBPROJECT_NAME);
 		IVirtualComponent webComponent = ComponentCore.createComponent(project);
 		IProject utilProject = getProject(Demo.UTILPROJECT_NAME);
-		IVirtualComponent utilComonent = ComponentCore.createComponent(utilProject);
+		IVirtualComponent utilComponent = ComponentCore.createComponent(utilProject);
 		// Links the web component to the util component; nothing is added until addReferences
 		// below.
-		IVirtualReference ref = ComponentCore.createReference(webComponent, utilComonent);
+		IVirtualReference ref = ComponentCore.createReference(webComponent, utilComponent);
 		
 		// Deploys the util component into the web module's WEB-INF/lib folder.
 		ref.setRuntimePath(new Path("/WEB-INF/lib"));

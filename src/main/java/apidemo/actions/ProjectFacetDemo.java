@@ -56,21 +56,21 @@ public class ProjectFacetDemo implements IWorkbenchWindowActionDelegate {
 				IRuntime rt = (IRuntime) it.next();
 				// A runtime is kept only if it supports every facet version of the project; with
 				// no facets, every runtime is kept.
-				boolean supportsFactet = true;
+				boolean supportsFacet = true;
 
 				Iterator facetIt = projectFacets.iterator();
 				while (facetIt.hasNext()) {
 					IProjectFacetVersion facet = (IProjectFacetVersion) facetIt
 							.next();
 					if (!rt.supports(facet)) {
-						supportsFactet = false;
+						supportsFacet = false;
 						// One unsupported facet rules the runtime out, so the remaining facets are
 						// skipped.
 						break;
 					}
 				}
 
-				if (supportsFactet) {
+				if (supportsFacet) {
 					supportedRuntimes.add(rt);
 				}
 			}

@@ -52,10 +52,10 @@ public class ValidationDemo implements IWorkbenchWindowActionDelegate {
 	 */
 	private void getEnabledValidators() {
 		try {
-			ProjectConfiguration prjp = ConfigurationManager
+			ProjectConfiguration projectConfig = ConfigurationManager
 					.getManager().getProjectConfiguration(getProject("DemoWeb"));
-			prjp.getManualEnabledValidators();
-			prjp.getBuildEnabledValidators();
+			projectConfig.getManualEnabledValidators();
+			projectConfig.getBuildEnabledValidators();
 		} catch (InvocationTargetException e) {
 			e.printStackTrace();
 		}
