@@ -178,7 +178,7 @@ public class PlatformRunnable implements IPlatformRunnable {
         }
 
         System.out.println("Publishing...");
-        jonAs.publish(1, null);
+        jonAs.publish(IServer.PUBLISH_INCREMENTAL, null);
     }
 
     public static IProject getProject(String projectName) {
